@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import app.login.api.LoginCallback;
 import app.login.sdk.auth.api.util.Logger;
@@ -91,7 +92,7 @@ public class AuthManager {
                         return;
                     }
                     try (InputStream in = connection.getInputStream()) {
-                        CallbackDispatcher.getInstance().postRawResult(new String(in.readAllBytes(), "UTF-8"));
+                        CallbackDispatcher.getInstance().postRawResult(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                     }
                 } catch (Exception e) {
                     Logger.log("authorize error:" + e.getMessage());
@@ -106,10 +107,6 @@ public class AuthManager {
     }
 
     private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (Exception e) {
-            return value;
-        }
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 }
