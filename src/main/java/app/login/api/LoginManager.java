@@ -74,11 +74,11 @@ public class LoginManager {
     /*
      * sdk初始化
      * */
-    public boolean init(Context context, String packgename, String appkey) {
+    public boolean init(Context context, String packageName, String appKey) {
         // 上下文对象初始化
         appContext = context.getApplicationContext();
         // 初始化SDK
-        return AuthManager.getInstance().init(context, packgename, appkey);
+        return AuthManager.getInstance().init(context, packageName, appKey);
     }
 
     /*
