@@ -68,7 +68,6 @@ public class CallbackDispatcher {
     public void setCallback(LoginCallback callback){
         // Setting a new callback re-arms delivery for exactly one result.
         resultSent = false;
-        if (this.callback != null) this.callback = null;
         this.callback = callback;
     }
     /*
